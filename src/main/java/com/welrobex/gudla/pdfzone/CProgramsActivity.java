@@ -169,10 +169,12 @@ public class CProgramsActivity extends AppCompatActivity {
     public void sort() {
         for (int x = 0; x < programslist.size(); x++) {
             for (int y = x + 1; y < programslist.size(); y++) {
-                if (programslist.get(x).getTimestamp() > programslist.get(x).getTimestamp()) {
+                if (programslist.get(x).getTimestamp() > programslist.get(y).getTimestamp()) {
                     CProgramClass temp = programslist.get(x);
                     programslist.set(x, programslist.get(y));
                     programslist.set(y, temp);
+                    list.set(x, programslist.get(x).getTitle());
+                    list.set(y, programslist.get(y).getTitle());
                 }
             }
         }
