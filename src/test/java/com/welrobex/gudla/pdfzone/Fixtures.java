@@ -54,6 +54,14 @@ final class Fixtures {
         return result[0];
     }
 
+    static int count(String path) {
+        int count = 0;
+        for (DataSnapshot child : read(path).getChildren()) {
+            count++;
+        }
+        return count;
+    }
+
     /** What the sign-in part of the larger app stores for a developer. */
     static void signInAsDeveloper() {
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
