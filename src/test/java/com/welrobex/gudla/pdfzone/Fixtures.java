@@ -77,8 +77,10 @@ final class Fixtures {
         return rows;
     }
 
+    /** Taps a row and gives the screen that it opens, once the database has answered. */
     static Intent clickRow(Activity activity, ListView listView, int position) {
         listView.performItemClick(null, position, position);
+        idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 }

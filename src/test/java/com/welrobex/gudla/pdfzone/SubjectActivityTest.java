@@ -3,7 +3,6 @@ package com.welrobex.gudla.pdfzone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -30,15 +29,9 @@ public class SubjectActivityTest {
         return Robolectric.buildActivity(SubjectActivity.class, intent).setup().get();
     }
 
-    private Intent click(SubjectActivity activity, int position) {
-        activity.LV.performItemClick(null, position, position);
-        Fixtures.idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private String youtubeLink(String subname) {
         SubjectActivity activity = open(subname);
-        return click(activity, 2).getStringExtra("link");
+        return Fixtures.clickRow(activity, activity.LV, 2).getStringExtra("link");
     }
 
     @Test
@@ -46,17 +39,17 @@ public class SubjectActivityTest {
         Fixtures.db().child(REFERENCE).setValue("https://example.org/cyber");
         SubjectActivity activity = open("Cyber Laws");
 
-        Intent notes = click(activity, 0);
+        Intent notes = Fixtures.clickRow(activity, activity.LV, 0);
         assertEquals(DocListLayoutActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("Cyber Laws", notes.getStringExtra("sub"));
         assertEquals("Lecture Notes", notes.getStringExtra("main"));
 
-        Intent browser = click(activity, 1);
+        Intent browser = Fixtures.clickRow(activity, activity.LV, 1);
         assertEquals(Browser.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://example.org/cyber", browser.getStringExtra("link"));
         assertEquals("Cyber Laws", browser.getStringExtra("title"));
 
-        Intent youtube = click(activity, 2);
+        Intent youtube = Fixtures.clickRow(activity, activity.LV, 2);
         assertEquals(Browser.class.getName(), youtube.getComponent().getClassName());
         assertEquals("https://www.youtube.com/results?search_query=Cyber+Laws", youtube.getStringExtra("link"));
         assertEquals("youtube", youtube.getStringExtra("type"));
@@ -65,7 +58,7 @@ public class SubjectActivityTest {
     @Test
     public void saysSoWhenNoReferenceIsStored() {
         SubjectActivity activity = open("Cyber Laws");
-        assertNull(click(activity, 1));
+        assertNull(Fixtures.clickRow(activity, activity.LV, 1));
         assertEquals("Sorry, no reference found", ShadowToast.getTextOfLatestToast());
     }
 
@@ -76,7 +69,7 @@ public class SubjectActivityTest {
 
         SubjectActivity activity = open("C# .NET Framework");
         assertEquals("C# .NET Framework", activity.TVname.getText().toString());
-        assertEquals("C,NET Framework", click(activity, 0).getStringExtra("sub"));
+        assertEquals("C,NET Framework", Fixtures.clickRow(activity, activity.LV, 0).getStringExtra("sub"));
     }
 
     private AlertDialog editReference(SubjectActivity activity) {
