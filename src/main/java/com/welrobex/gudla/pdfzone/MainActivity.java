@@ -1,7 +1,9 @@
 package com.welrobex.gudla.pdfzone;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +14,7 @@ import java.util.List;
 
 /**
  * The launcher: lists the departments and the other screens through DeptListAdapter, and a tap
- * opens the row's screen.
+ * opens the row's screen. A department first asks for the semester.
  */
 public class MainActivity extends AppCompatActivity {
     ListView LV;
@@ -44,10 +46,26 @@ public class MainActivity extends AppCompatActivity {
         LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(intentlist.get(position));
-                overridePendingTransition(R.anim.movelefttocentre, R.anim.moveleftfromcentre);
+                final Intent intent = intentlist.get(position);
+                if (!intent.hasExtra("dept") || intent.getStringExtra("dept").equals("all")) {
+                    open(intent);
+                    return;
+                }
+                new AlertDialog.Builder(MainActivity.this).setTitle(deptlist.get(position).getDeptname())
+                        .setItems(R.array.semesters, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                // Item 0 is "All Semesters", item i the i-th semester.
+                                open(new Intent(intent).putExtra("sem", i == 0 ? "all" : String.valueOf(i)));
+                            }
+                        }).show();
             }
         });
+    }
+
+    void open(Intent intent) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.movelefttocentre, R.anim.moveleftfromcentre);
     }
 
     void addsubjects(int imageid, String name, String dept, String sem) {

@@ -2,8 +2,12 @@ package com.welrobex.gudla.pdfzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +33,16 @@ public class MainActivityTest {
         return names;
     }
 
+    private Intent chooseSemester(MainActivity activity, int item, String label) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("CSE", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals(9, dialog.getListView().getCount());
+        assertEquals(label, dialog.getListView().getAdapter().getItem(item).toString());
+        dialog.getListView().performItemClick(null, item, item);
+        Fixtures.idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void launcherListsDepartmentsAndOpensTheirSubjects() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -38,10 +53,23 @@ public class MainActivityTest {
         assertEquals("CSE", ((TextView) row.findViewById(R.id.tvname)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.im)).getDrawable());
 
-        Intent intent = Fixtures.clickRow(activity, lv, 1);
+        assertNull(Fixtures.clickRow(activity, lv, 1));
+        Intent intent = chooseSemester(activity, 5, "5th Semester");
         assertEquals(SubjectSelectionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("cse", intent.getStringExtra("dept"));
-        assertEquals("all", intent.getStringExtra("sem"));
+        assertEquals("5", intent.getStringExtra("sem"));
+        SubjectSelectionActivity subjects = Robolectric.buildActivity(SubjectSelectionActivity.class, intent).setup().get();
+        assertEquals("CSE - 5th Semester", subjects.SV.getQueryHint().toString());
+        assertTrue(subjects.LV.getAdapter().getCount() > 0);
+        Fixtures.clickRow(activity, lv, 1);
+        assertEquals("all", chooseSemester(activity, 0, "All Semesters").getStringExtra("sem"));
+        Fixtures.clickRow(activity, lv, 2);
+        ShadowDialog.getLatestDialog().cancel();
+        Fixtures.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        intent = Fixtures.clickRow(activity, lv, 0);
+        assertEquals("all", intent.getStringExtra("dept"));
         intent = Fixtures.clickRow(activity, lv, 7);
         assertEquals("oe", intent.getStringExtra("sem"));
         intent = Fixtures.clickRow(activity, lv, 8);
