@@ -83,9 +83,9 @@ public class SubjectSelectionActivity extends AppCompatActivity implements Searc
         });
         try {
             // Only these exact pairs are special-cased. Dept "all" with a numeric semester falls
-            // to the last branch. There no entry has dept "all", so the list stays empty under the
-            // hint "All Departments - 3rd Semester". A sem of "oe" shows only the electives,
-            // whatever dept is.
+            // to the last branch, which lists that semester of every department under the hint
+            // "All Departments - 3rd Semester". A sem of "oe" shows only the electives, whatever
+            // dept is.
             if (deptcode.equals("all") && semcode.equals("all")) {
                 SV.setQueryHint("All Subjects");
                 // The subjects come first, sorted and with duplicates removed. The open electives
@@ -215,10 +215,12 @@ public class SubjectSelectionActivity extends AppCompatActivity implements Searc
     public void loadtempsubjects() {
 
         templist.clear();
-        // Both "all": every name from every department and semester, merged below.
-        if (semcode.equals("all") && deptcode.equals("all")) {
+        // Dept "all": every name from every department, in every semester or in the one asked
+        // for, merged below.
+        if (deptcode.equals("all")) {
             for (int i = 0; i < subjectslist.size(); i++)
-                templist.add(subjectslist.get(i).getSubname());
+                if (semcode.equals("all") || semcode.equals(subjectslist.get(i).getSem()))
+                    templist.add(subjectslist.get(i).getSubname());
             // drop subjects shared by several departments
             Set<String> set = new HashSet<String>();
             set.addAll(templist);
@@ -231,8 +233,7 @@ public class SubjectSelectionActivity extends AppCompatActivity implements Searc
                 }
             }
         } else {
-            // One department in one semester. A deptcode of "all" matches no entry here and yields
-            // an empty list.
+            // One department in one semester.
             for (int i = 0; i < subjectslist.size(); i++)
                 if (semcode.equals(subjectslist.get(i).getSem()) && deptcode.equals(subjectslist.get(i).getDept())) {
                     templist.add(subjectslist.get(i).getSubname());
@@ -254,7 +255,7 @@ public class SubjectSelectionActivity extends AppCompatActivity implements Searc
      * Appends the whole catalogue. Entry order here has no effect on the display, since
      * loadtempsubjects sorts what it picks. Nothing clears subjectslist, so this must run only
      * once per activity instance. A second call would double every row in the single-department
-     * views; only the all/all view removes duplicates. Department and semester values must be
+     * views; only dept "all" removes duplicates. Department and semester values must be
      * spelled exactly like the "dept" and "sem" extras, because matching uses equals. This class
      * reads only the department, semester and name of each entry.
      */

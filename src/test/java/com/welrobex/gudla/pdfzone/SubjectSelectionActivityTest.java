@@ -1,6 +1,7 @@
 package com.welrobex.gudla.pdfzone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,7 +74,12 @@ public class SubjectSelectionActivityTest {
         assertTrue(rows(activity).isEmpty());
         activity = open("all", "3");
         assertEquals("All Departments - 3rd Semester", activity.SV.getQueryHint().toString());
-        assertTrue(rows(activity).isEmpty());
+        List<String> third = rows(activity);
+        assertEquals(30, third.size());
+        assertEquals(third.size(), new HashSet<>(third).size());
+        assertTrue(third.containsAll(rows(open("cse", "3"))));
+        assertTrue(third.containsAll(rows(open("civil", "3"))));
+        assertFalse(third.contains("Engineering Chemistry"));
     }
 
     @Test
