@@ -1,5 +1,6 @@
 package com.welrobex.gudla.pdfzone;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -124,8 +125,8 @@ public class Browser extends AppCompatActivity
                 public boolean onCreateWindow(WebView view, boolean isDialog,
                                               boolean isUserGesture, Message resultMsg) {
                     // A throwaway child WebView receives the new window. Its own client sends the
-                    // first URL it tries to load to an external ACTION_VIEW handler, so popups
-                    // open outside the app.
+                    // first URL it tries to load to an external ACTION_VIEW handler, if one is
+                    // installed, so popups open outside the app.
                     WebView link = new WebView(Browser.this);
                     view.addView(link);
                     // The transport must have its WebView set before sendToTarget, or the engine
@@ -139,7 +140,14 @@ public class Browser extends AppCompatActivity
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             Intent sendlinkintent = new Intent(Intent.ACTION_VIEW);
                             sendlinkintent.setData(Uri.parse(url));
-                            startActivity(sendlinkintent);
+                            try {
+                                startActivity(sendlinkintent);
+                            }catch (ActivityNotFoundException e){
+
+                            }
+                            // The popup has handed its URL on, so it is taken off the page and freed.
+                            browser.removeView(view);
+                            view.destroy();
                             // Returning true stops the child WebView from loading the URL itself.
                             return true;
                         }
