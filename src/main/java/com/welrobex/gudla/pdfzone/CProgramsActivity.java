@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -152,6 +153,16 @@ public class CProgramsActivity extends AppCompatActivity {
         });
 
         if ("developer".equals(access)) {
+            LV.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    // A long press whose click never came (finger moved off, gesture cancelled)
+                    // must not swallow the next tap, so each new touch starts with flag clear.
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
+                        flag = false;
+                    return false;
+                }
+            });
             LV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.AdapterView;
@@ -76,6 +77,16 @@ public class SubjectActivity extends AppCompatActivity {
         // Read once at creation; a change to the stored access level only takes effect when the
         // activity is recreated.
         access=getSharedPreferences("userinfo",0).getString("access","");
+        LV.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // A long press whose click never came (finger moved off, gesture cancelled) must
+                // not swallow the next tap, so each new touch starts with flag clear.
+                if(motionEvent.getActionMasked()==MotionEvent.ACTION_DOWN)
+                    flag=0;
+                return false;
+            }
+        });
         LV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
