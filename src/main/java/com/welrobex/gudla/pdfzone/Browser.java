@@ -67,9 +67,9 @@ public class Browser extends AppCompatActivity
             }
         }
 
-        TVhead = (TextView)findViewById(R.id.tvhead);
-        PB=(ProgressBar)findViewById(R.id.pb);
-        TVcontent = (TextView)findViewById(R.id.tvcontent);
+        TVhead = findViewById(R.id.tvhead);
+        PB=findViewById(R.id.pb);
+        TVcontent = findViewById(R.id.tvcontent);
         // Unlike "type", these extras are read without a guard, so callers must always pass a
         // bundle with "title" and "link".
         title = getIntent().getExtras().getString("title");
@@ -80,7 +80,7 @@ public class Browser extends AppCompatActivity
         {
             Snackbar.make(findViewById(R.id.ll),"No Internet Connection", Snackbar.LENGTH_LONG).show();
         }
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class Browser extends AppCompatActivity
             PB.setVisibility(View.INVISIBLE);
             TVcontent.setVisibility(View.VISIBLE);
         }else{
-            browser = (WebView) findViewById(R.id.webview);
+            browser = findViewById(R.id.webview);
             browser.getSettings().setLoadsImagesAutomatically(true);
             browser.getSettings().setJavaScriptEnabled(true);
             browser.getSettings().setAllowFileAccess(false);

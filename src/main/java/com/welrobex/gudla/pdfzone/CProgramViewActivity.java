@@ -42,9 +42,9 @@ public class CProgramViewActivity extends AppCompatActivity {
             }
         }
 
-        TVhead = (TextView) findViewById(R.id.tvhead);
-        TVcode = (TextView) findViewById(R.id.tvcode);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TVhead = findViewById(R.id.tvhead);
+        TVcode = findViewById(R.id.tvcode);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class CProgramViewActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        CVcompile = (CardView) findViewById(R.id.cvcompile);
+        CVcompile = findViewById(R.id.cvcompile);
         // All three extras must be present: a missing "link" makes the equals call below throw.
         title = getIntent().getExtras().getString("title");
         code = getIntent().getExtras().getString("code");

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.annotation.NonNull;
 import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TextInputEditText;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -72,9 +71,9 @@ public class CProgramsActivity extends AppCompatActivity {
             access = sharedPreferences.getString("access", "");
         }
 
-        FAB = (FloatingActionButton) findViewById(R.id.fab);
+        FAB = findViewById(R.id.fab);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +82,8 @@ public class CProgramsActivity extends AppCompatActivity {
             }
         });
 
-        PB = (ProgressBar) findViewById(R.id.pb);
-        LV = (ListView) findViewById(R.id.lv);
+        PB = findViewById(R.id.pb);
+        LV = findViewById(R.id.lv);
 
         if ("developer".equals(access))
             FAB.setVisibility(View.VISIBLE);
@@ -197,13 +196,13 @@ public class CProgramsActivity extends AppCompatActivity {
         alertbuilder.setCancelable(true);
         uploadprogramview = getLayoutInflater().inflate(R.layout.uploadprogramlayout, null);
         alertbuilder.setView(uploadprogramview);
-        final CardView CVcancel = (CardView) uploadprogramview.findViewById(R.id.cvcancel);
-        final CardView CVdelete = (CardView) uploadprogramview.findViewById(R.id.cvdelete);
-        final ProgressBar PB = (ProgressBar) uploadprogramview.findViewById(R.id.pb);
-        final CardView CVsave = (CardView) uploadprogramview.findViewById(R.id.cvsave);
-        ETtitle = (TextInputEditText) uploadprogramview.findViewById(R.id.ettitle);
-        ETtutlink = (TextInputEditText) uploadprogramview.findViewById(R.id.ettutlink);
-        ETcode = (TextInputEditText) uploadprogramview.findViewById(R.id.etcode);
+        final CardView CVcancel = uploadprogramview.findViewById(R.id.cvcancel);
+        final CardView CVdelete = uploadprogramview.findViewById(R.id.cvdelete);
+        final ProgressBar PB = uploadprogramview.findViewById(R.id.pb);
+        final CardView CVsave = uploadprogramview.findViewById(R.id.cvsave);
+        ETtitle = uploadprogramview.findViewById(R.id.ettitle);
+        ETtutlink = uploadprogramview.findViewById(R.id.ettutlink);
+        ETcode = uploadprogramview.findViewById(R.id.etcode);
 
         // For an existing entry the fields are prefilled, and delete is offered only in that case.
         if (openeditorfor != -1) {

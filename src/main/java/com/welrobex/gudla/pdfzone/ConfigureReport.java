@@ -46,9 +46,9 @@ public class ConfigureReport extends AppCompatActivity {
         // The intent must carry a "datatype" extra; any value other than "subjectwise" or
         // "userwise" leaves the list empty with no request made.
         datatype = getIntent().getExtras().getString("datatype");
-        PB = (ProgressBar) findViewById(R.id.pb);
-        LV = (ListView) findViewById(R.id.lv);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        PB = findViewById(R.id.pb);
+        LV = findViewById(R.id.lv);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

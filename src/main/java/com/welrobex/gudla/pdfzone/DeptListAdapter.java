@@ -31,8 +31,8 @@ public class DeptListAdapter extends ArrayAdapter<DeptClass>{
         // A new row is inflated on every call; convertView is never reused.
         View vv = inflater.inflate(R.layout.deptlistitem,null,true);
 
-        ImageView im = (ImageView) vv.findViewById(R.id.im);
-        TextView tvname = (TextView) vv.findViewById(R.id.tvname);
+        ImageView im = vv.findViewById(R.id.im);
+        TextView tvname = vv.findViewById(R.id.tvname);
         // imageid must be a valid drawable resource id or setImageResource cannot show it.
         im.setImageResource(Deptlist.get(position).getImageid());
         tvname.setText(Deptlist.get(position).getDeptname());

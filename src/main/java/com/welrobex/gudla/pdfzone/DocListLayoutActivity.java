@@ -36,9 +36,9 @@ public class DocListLayoutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_doc_list_layout);
         sub = getIntent().getExtras().getString("sub");
         main = getIntent().getExtras().getString("main");
-        PB = (ProgressBar) findViewById(R.id.pb);
-        LV = (ListView) findViewById(R.id.lv);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        PB = findViewById(R.id.pb);
+        LV = findViewById(R.id.lv);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(main);
         toolbar.setSubtitle(sub);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

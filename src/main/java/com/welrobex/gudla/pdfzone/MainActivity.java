@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        LV = (ListView) findViewById(R.id.lv);
+        LV = findViewById(R.id.lv);
         addsubjects(R.drawable.ic_all_subjects, "All Subjects", "all", "all");
         addsubjects(R.drawable.ic_cse, "CSE", "cse", "all");
         addsubjects(R.drawable.ic_ece, "ECE", "ece", "all");
