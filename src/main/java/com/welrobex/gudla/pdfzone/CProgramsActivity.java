@@ -60,7 +60,6 @@ public class CProgramsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cprograms);
-        Long csttemp = System.currentTimeMillis() / 1000;
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         SharedPreferences sharedPreferences = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
@@ -221,12 +220,12 @@ public class CProgramsActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
                             alertDialog.dismiss();
-                            Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Program deleted succesfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "Program deleted succesfully", Toast.LENGTH_SHORT).show();
                             finish();
-                            startActivity(new Intent(CProgramsActivity.this.getApplicationContext(), CProgramsActivity.class));
+                            startActivity(new Intent(getApplicationContext(), CProgramsActivity.class));
                         } else {
                             alertDialog.dismiss();
-                            Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -247,17 +246,17 @@ public class CProgramsActivity extends AppCompatActivity {
                     vibrator.vibrate(100);
                 } else if (!ETcode.getText().toString().isEmpty() || !ETtutlink.getText().toString().isEmpty()) {
                     if (ETtutlink.getText().toString().isEmpty() && ETcode.getText().toString().isEmpty()) {
-                        Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Code or Link is needed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Code or Link is needed", Toast.LENGTH_SHORT).show();
                         vibrator.vibrate(100);
                     } else {
                         // All controls are disabled while the write is in flight, so the save
                         // cannot be sent twice or the dialog dismissed mid-write.
                         PB.setVisibility(View.VISIBLE);
-                        CVsave.setAlpha(Float.parseFloat("0.5"));
+                        CVsave.setAlpha(0.5f);
                         CVsave.setClickable(false);
-                        CVdelete.setAlpha(Float.parseFloat("0.5"));
+                        CVdelete.setAlpha(0.5f);
                         CVdelete.setClickable(false);
-                        CVcancel.setAlpha(Float.parseFloat("0.5"));
+                        CVcancel.setAlpha(0.5f);
                         CVcancel.setClickable(false);
                         ETtitle.setEnabled(false);
                         ETtutlink.setEnabled(false);
@@ -282,18 +281,18 @@ public class CProgramsActivity extends AppCompatActivity {
                             public void onComplete(@NonNull Task<Void> task) {
                                 if (task.isSuccessful()) {
                                     alertDialog.dismiss();
-                                    Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Program uploaded succesfully", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "Program uploaded succesfully", Toast.LENGTH_SHORT).show();
                                     finish();
-                                    startActivity(new Intent(CProgramsActivity.this.getApplicationContext(), CProgramsActivity.class));
+                                    startActivity(new Intent(getApplicationContext(), CProgramsActivity.class));
                                 } else {
                                     alertDialog.dismiss();
-                                    Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
                     }
                 } else {
-                    Toast.makeText(CProgramsActivity.this.getApplicationContext(), "Code or Link is needed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Code or Link is needed", Toast.LENGTH_SHORT).show();
                     vibrator.vibrate(100);
                 }
             }

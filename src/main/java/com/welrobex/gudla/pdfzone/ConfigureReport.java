@@ -86,9 +86,9 @@ public class ConfigureReport extends AppCompatActivity {
                         }
                         // The size is written for every subject, including zero, while only
                         // non-empty subjects enter the report.
-                        mref.child("subjects").child("" + data.getKey()).child("lecturenotes").child("size").setValue(count);
+                        mref.child("subjects").child(data.getKey()).child("lecturenotes").child("size").setValue(count);
                         if (count != 0) {
-                            mref.child("uploadreports").child("subjectwise").child("" + data.getKey()).setValue(count);
+                            mref.child("uploadreports").child("subjectwise").child(data.getKey()).setValue(count);
                             subjectnames.add(data.getKey());
                             doccount.add(count);
                         }

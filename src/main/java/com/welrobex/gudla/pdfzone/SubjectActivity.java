@@ -1,5 +1,6 @@
 package com.welrobex.gudla.pdfzone;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -76,7 +77,7 @@ public class SubjectActivity extends AppCompatActivity {
         LV.setAdapter(arrayAdapter);
         // Read once at creation; a change to the stored access level only takes effect when the
         // activity is recreated.
-        access=getSharedPreferences("userinfo",0).getString("access","");
+        access=getSharedPreferences("userinfo",Context.MODE_PRIVATE).getString("access","");
         LV.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
