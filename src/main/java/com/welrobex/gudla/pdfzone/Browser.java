@@ -127,14 +127,14 @@ public class Browser extends AppCompatActivity
                     // A throwaway child WebView receives the new window. Its own client sends the
                     // first URL it tries to load to an external ACTION_VIEW handler, if one is
                     // installed, so popups open outside the app.
-                    WebView link = new WebView(Browser.this);
-                    view.addView(link);
+                    WebView popup = new WebView(Browser.this);
+                    view.addView(popup);
                     // The transport must have its WebView set before sendToTarget, or the engine
                     // has nowhere to deliver the new window.
                     final WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-                    transport.setWebView(link);
+                    transport.setWebView(popup);
                     resultMsg.sendToTarget();
-                    link.setWebViewClient(new WebViewClient()
+                    popup.setWebViewClient(new WebViewClient()
                     {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {

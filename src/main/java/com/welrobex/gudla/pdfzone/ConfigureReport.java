@@ -81,7 +81,7 @@ public class ConfigureReport extends AppCompatActivity {
                         // Reset per subject; count is reused after the loop as the running total
                         // of all documents.
                         count = 0;
-                        for (DataSnapshot dd : data.child("lecturenotes").child("notes").getChildren()) {
+                        for (DataSnapshot note : data.child("lecturenotes").child("notes").getChildren()) {
                             count++;
                         }
                         // The size is written for every subject, including zero, while only
@@ -131,32 +131,32 @@ public class ConfigureReport extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for(DataSnapshot subs:dataSnapshot.getChildren()){
                         for(DataSnapshot notes:subs.child("lecturenotes").child("notes").getChildren()){
-                            String unames = notes.child("uploadername").getValue(String.class);
-                            String uuid = notes.child("uploaderuid").getValue(String.class);
-                            String docn = notes.child("docname").getValue(String.class);
+                            String uploadername = notes.child("uploadername").getValue(String.class);
+                            String uploaderuid = notes.child("uploaderuid").getValue(String.class);
+                            String docname = notes.child("docname").getValue(String.class);
 
                             // Each note adds a fresh push child under its uploader, so rerunning
                             // without the wipe above would duplicate entries.
-                            mref.child("userwiseuploads").child(uuid).child("username").setValue(unames);
-                            String pushkey = mref.child("userwiseuploads").child(uuid).push().getKey();
-                            mref.child("userwiseuploads").child(uuid).child(pushkey).child("docname").setValue(docn);
-                            mref.child("userwiseuploads").child(uuid).child(pushkey).child("sub").setValue(subs.getKey());
+                            mref.child("userwiseuploads").child(uploaderuid).child("username").setValue(uploadername);
+                            String pushkey = mref.child("userwiseuploads").child(uploaderuid).push().getKey();
+                            mref.child("userwiseuploads").child(uploaderuid).child(pushkey).child("docname").setValue(docname);
+                            mref.child("userwiseuploads").child(uploaderuid).child(pushkey).child("sub").setValue(subs.getKey());
 
-                            // check is a linear search, so grouping costs O(uploaders × notes).
-                            int ii = check(uuid);
-                            if(ii==-1){
+                            // finduploader is a linear search, so grouping costs O(uploaders × notes).
+                            int position = finduploader(uploaderuid);
+                            if(position==-1){
                                 // Uploads named "ADMIN" still land in userwiseuploads but are
                                 // never counted in the report.
-                                if(!unames.equals("ADMIN")) {
-                                    useruid.add(uuid);
-                                    usernames.add(unames);
+                                if(!uploadername.equals("ADMIN")) {
+                                    useruid.add(uploaderuid);
+                                    usernames.add(uploadername);
                                     userdoccount.add(1);
                                 }
                             }
                             else{
                                 // Only reached for a uid already in the list, so the counts stay
                                 // aligned with useruid and usernames.
-                                userdoccount.set(ii, userdoccount.get(ii)+1);
+                                userdoccount.set(position, userdoccount.get(position)+1);
                             }
                         }
                     }
@@ -252,9 +252,9 @@ public class ConfigureReport extends AppCompatActivity {
             });
         }
     }
-    public int check(String uuidd){
+    public int finduploader(String uid){
         for(int i=0;i<useruid.size();i++){
-            if(uuidd.equals(useruid.get(i)))return i;
+            if(uid.equals(useruid.get(i)))return i;
         }
         return -1;
     }

@@ -29,14 +29,14 @@ public class DeptListAdapter extends ArrayAdapter<DeptClass>{
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         LayoutInflater inflater = ctx.getLayoutInflater();
         // A new row is inflated on every call; convertView is never reused.
-        View vv = inflater.inflate(R.layout.deptlistitem,null,true);
+        View row = inflater.inflate(R.layout.deptlistitem,null,true);
 
-        ImageView im = vv.findViewById(R.id.im);
-        TextView tvname = vv.findViewById(R.id.tvname);
+        ImageView im = row.findViewById(R.id.im);
+        TextView tvname = row.findViewById(R.id.tvname);
         // imageid must be a valid drawable resource id or setImageResource cannot show it.
         im.setImageResource(Deptlist.get(position).getImageid());
         tvname.setText(Deptlist.get(position).getDeptname());
 
-        return vv;
+        return row;
     }
 }

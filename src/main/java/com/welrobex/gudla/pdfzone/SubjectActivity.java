@@ -202,10 +202,10 @@ public class SubjectActivity extends AppCompatActivity {
                 // that case, so this click is swallowed and flag is reset for the next one.
                 if(flag==0){
                     if(position==0){
-                        Intent DLActivity=new Intent(getApplicationContext(),DocListLayoutActivity.class);
-                        DLActivity.putExtra("sub",subname);
-                        DLActivity.putExtra("main","Lecture Notes");
-                        startActivity(DLActivity);
+                        Intent doclistintent=new Intent(getApplicationContext(),DocListLayoutActivity.class);
+                        doclistintent.putExtra("sub",subname);
+                        doclistintent.putExtra("main","Lecture Notes");
+                        startActivity(doclistintent);
                         overridePendingTransition(R.anim.movelefttocentre,R.anim.moveleftfromcentre);
                     }else if(position==1){
                         // Shows a loading dialog while the reference URL is fetched; it is
