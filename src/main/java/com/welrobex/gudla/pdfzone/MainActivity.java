@@ -1,5 +1,6 @@
 package com.welrobex.gudla.pdfzone;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         addsubjects(R.drawable.ic_civil, "CIVIL", "civil", "all");
         addsubjects(R.drawable.ic_open_electives, "Open Electives", "all", "oe");
         addrow(R.drawable.ic_cprograms, "C Programs", new Intent(getApplicationContext(), CProgramsActivity.class));
-        if (getSharedPreferences("userinfo", 0).getString("access", "").equals("developer")) {
+        if (getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("access", "").equals("developer")) {
             addrow(R.drawable.ic_subjectwise_report, "Subjectwise Report", new Intent(getApplicationContext(), ConfigureReport.class).putExtra("datatype", "subjectwise"));
             addrow(R.drawable.ic_userwise_report, "Userwise Report", new Intent(getApplicationContext(), ConfigureReport.class).putExtra("datatype", "userwise"));
         }
